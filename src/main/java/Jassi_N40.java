@@ -938,7 +938,7 @@ public class Jassi_N40 extends MIDlet {
             try {
                 // Spaces in the name become underscores to keep the query string valid. The
                 // request counts as done once the connection opens. The response body is not read.
-                HttpConnection con = (HttpConnection) Connector.open("http://203.0.113.10/wapsite/SubmitScore.asp?game=Jassi&name=" + strName.replace(' ', '_') + "&score=" + points + "&series=40");
+                HttpConnection con = (HttpConnection) Connector.open(outer.getAppProperty("Score-Server") + "/wapsite/SubmitScore.asp?game=Jassi&name=" + strName.replace(' ', '_') + "&score=" + points + "&series=40");
                 int len = (int) con.getLength();
                 while (size() > 0) {
                     this.delete(size() - 1);
@@ -953,7 +953,7 @@ public class Jassi_N40 extends MIDlet {
                 // On failure the form offers "Try Again" and clears checkSub so it can be pressed.
                 this.removeCommand(cmOK);
                 this.addCommand(cmTry);
-                while (size() >= 1) {
+                while (size() > 1) {
                     this.delete(size() - 1);
                 }
                 checkSub = 0;
@@ -1070,7 +1070,7 @@ public class Jassi_N40 extends MIDlet {
                 score = null;
                 score = new String[TOP + 1][COL];
                 str = "";
-                HttpConnection con = (HttpConnection) Connector.open("http://203.0.113.10/wapsite/ShowScore.asp?game=Jassi&series=40&top=" + TOP + "&order=asc");
+                HttpConnection con = (HttpConnection) Connector.open(outer.getAppProperty("Score-Server") + "/wapsite/ShowScore.asp?game=Jassi&series=40&top=" + TOP + "&order=asc");
                 InputStream is = ((InputConnection) con).openInputStream();
                 String type = con.getType();
                 int len = (int) con.getLength();
@@ -1138,14 +1138,14 @@ public class Jassi_N40 extends MIDlet {
                 append("Top " + TOP + " scores\n");
                 for (j = 0; j < TOP; j++) {
                     if (score[j][0].length() != 0 || score[j][0] != "null") {
-                        // The score is a tick count shown as h:m:s. mins is not reduced mod 60, so
-                        // times of an hour or more show total minutes.
+                        // The score is a tick count shown as h:m:s, so 3725 ticks shows as 1:2:5.
                         secs[j] = Integer.parseInt(score[j][1]);
                         secs[j] %= 60;
                         mins[j] = Integer.parseInt(score[j][1]);
                         mins[j] /= 60;
                         hrs[j] = mins[j];
                         hrs[j] /= 60;
+                        mins[j] %= 60;
 
                         append("" + (j + 1) + ". " + score[j][0] + " - " + hrs[j] + ":" + mins[j] + ":" + secs[j] + "\n");
                     }
