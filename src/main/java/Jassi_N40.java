@@ -937,8 +937,10 @@ public class Jassi_N40 extends MIDlet {
         public void subPoints() {
             try {
                 // Spaces in the name become underscores to keep the query string valid. The
-                // request counts as done once the connection opens. The response body is not read.
+                // request counts as done once the server answers; getLength() reports no failure, so
+                // the response code is asked first. The response body is not read.
                 HttpConnection con = (HttpConnection) Connector.open(outer.getAppProperty("Score-Server") + "/wapsite/SubmitScore.asp?game=Jassi&name=" + strName.replace(' ', '_') + "&score=" + points + "&series=40");
+                con.getResponseCode();
                 int len = (int) con.getLength();
                 while (size() > 0) {
                     this.delete(size() - 1);

@@ -1,19 +1,27 @@
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
 import java.lang.reflect.Method;
 import java.util.Vector;
 import java.util.function.Consumer;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.StringItem;
+import javax.microedition.rms.RecordStore;
 
+import com.nokia.mid.sound.Sound;
+
+import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 import org.microemu.device.j2se.J2SEDisplayGraphics;
 
 /**
  * Starts Jassi once per test JVM in MicroEmulator's Headless, with the score server set to the
- * stand-in, and works it as a user does: keys on the current canvas, commands on the forms.
+ * stand-in, and works it as a user does: keys on the current screen, commands on the forms.
  */
 class Phone {
 
@@ -49,13 +57,16 @@ class Phone {
         return game.display.getCurrent();
     }
 
-    /** A key pressed on the phone, delivered to the current screen. */
+    static DisplayAccess phone() {
+        return MIDletBridge.getMIDletAccess().getDisplayAccess();
+    }
+
     static void press(int keyCode) {
-        MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(keyCode);
+        phone().keyPressed(keyCode);
     }
 
     static void release(int keyCode) {
-        MIDletBridge.getMIDletAccess().getDisplayAccess().keyReleased(keyCode);
+        phone().keyReleased(keyCode);
     }
 
     /** The text that one paint draws, a line a string. */
@@ -69,6 +80,15 @@ class Phone {
         return text.toString();
     }
 
+    /** The text of a form's items. */
+    static String text(Form form) {
+        String text = "";
+        for (int i = 0; i < form.size(); i++) {
+            text += ((StringItem) form.get(i)).getText();
+        }
+        return text;
+    }
+
     /** Chooses the command with this label on the current form, as its soft key does. */
     static void choose(String label) throws Exception {
         Displayable form = current();
@@ -76,21 +96,94 @@ class Phone {
         commands.setAccessible(true);
         for (Object command : (Vector) commands.invoke(form)) {
             if (((Command) command).getLabel().equals(label)) {
-                MIDletBridge.getMIDletAccess().getDisplayAccess().commandAction((Command) command, form);
+                phone().commandAction((Command) command, form);
                 return;
             }
         }
         throw new AssertionError("no command " + label + " on " + form);
     }
 
-    /** The main menu, reached as a user does: FIRE on the title once the loading ends. */
+    /** The main menu: after the loading, FIRE on the title; later, straight back to it. */
     static Jassi_N40 atMenu() throws InterruptedException {
         start();
         if (game.state < 2) {
             waitFor("the title", () -> game.j == 5);
             press(FIRE);
+        } else {
+            game.state = 2;
+            game.display.setCurrent(game.intro);
         }
         waitFor("the menu", () -> game.state == 2 && current() == game.intro);
         return game;
+    }
+
+    /** Moves the menu's cursor down to an item and chooses it with FIRE. */
+    static void select(int item) throws InterruptedException {
+        while (game.selectno != item) {
+            final int from = game.selectno;
+            press(DOWN);
+            waitFor("the cursor to move", () -> game.selectno != from);
+        }
+        press(FIRE);
+    }
+
+    /** A new run (as PlayAgain starts one), begun from the menu's first item. */
+    static Jassi_N40 play() throws InterruptedException {
+        atMenu();
+        game.sm_var();
+        game.paperani = 0;
+        press(FIRE);
+        waitFor("play", () -> game.state == 10 && current() == game.obj);
+        return game;
+    }
+
+    /** A new run that the test steps itself: the timer then drives only the menu, which draws nothing in state 9. */
+    static Jassi_N40 stepping() throws InterruptedException {
+        play();
+        game.state = 9;
+        game.display.setCurrent(game.intro);
+        waitFor("the game canvas to leave the screen", () -> current() == game.intro);
+        return game;
+    }
+
+    /** Steps play n ticks, each followed by a paint as the timer's repaint brings; the text they draw. */
+    static String tick(int n) {
+        String text = "";
+        for (int i = 0; i < n; i++) {
+            game.obj.scroll();
+            text += screen(game.obj::paint);
+        }
+        return text;
+    }
+
+    /** A won run's game over screen, and FIRE there: the submit prompt. */
+    static void win(int ticks) throws InterruptedException {
+        game.result = 1;
+        game.counter = ticks;
+        game.display.setCurrent(game.gameover);
+        waitFor("the game over screen", () -> current() == game.gameover);
+        press(FIRE);
+        waitFor("the submit prompt", () -> game.state == 15 && current() == game.intro);
+    }
+
+    /** Record 1 of the store "Jassi", as SaveGame writes it. */
+    static String record() throws Exception {
+        RecordStore store = RecordStore.openRecordStore("Jassi", false);
+        byte[] data = store.getRecord(1);
+        store.closeRecordStore();
+        return new DataInputStream(new ByteArrayInputStream(data)).readUTF();
+    }
+
+    /** A tune that counts how often it is played. */
+    static class Tune extends Sound {
+        int plays;
+
+        Tune() {
+            super(new byte[0], 1);
+        }
+
+        public void play(int loop) {
+            plays++;
+        }
     }
 }

@@ -1,0 +1,72 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Alert;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class OnlineScoresTest {
+
+    ScoreServer server;
+    Jassi_N40 game;
+
+    @Before
+    public void serve() throws Exception {
+        server = new ScoreServer(18080);
+        game = Phone.atMenu();
+    }
+
+    @After
+    public void stop() {
+        server.server.stop(0);
+    }
+
+    /** After a win: Yes on the submit prompt, a name, OK: Submit Points. */
+    void submitPoints(String name, int ticks) throws Exception {
+        Phone.win(ticks);
+        Phone.press(Phone.SOFT1);
+        Phone.waitFor("the name entry", () -> Phone.current() == game.n1);
+        game.name.setString(name);
+        Phone.choose("OK");
+        Phone.waitFor("Submit Points", () -> game.state == 11 && Phone.current() == game.subPts);
+    }
+
+    void hallOfFame() throws Exception {
+        Phone.select(6);
+        Phone.waitFor("the Hall of Fame notice", () -> game.state == 6);
+        Phone.press(Phone.SOFT1);
+    }
+
+    @Test
+    public void aSubmittedScoreIsListedInTheHallOfFame() throws Exception {
+        submitPoints("Ann", 3725);
+        assertEquals("Name Ann\nScore 1:2:5\n", Phone.text(game.subPts));
+        Phone.choose("OK");
+        Phone.waitFor("the menu", () -> game.state == 2 && Phone.current() == game.intro);
+
+        hallOfFame();
+        Phone.waitFor("the list", () -> game.state == 12 && Phone.text(game.shwScr).contains("1. Ann - 1:2:5\n"));
+        Phone.choose("Back");
+        Phone.waitFor("the menu", () -> game.state == 2 && Phone.current() == game.intro);
+    }
+
+    @Test
+    public void withNoServerBothShowTheirConnectionErrors() throws Exception {
+        server.server.stop(0);
+        submitPoints("Bob", 100);
+        Phone.choose("OK");
+        Phone.waitFor("the failure", () -> Phone.text(game.subPts).endsWith("Connection Failed\n"));
+        assertEquals("Name Bob\nScore 0:1:40\nConnection Failed\n", Phone.text(game.subPts));
+        Phone.choose("Try Again");
+        assertTrue(Phone.text(game.subPts).startsWith("Name Bob\nScore 0:1:40\nSubmiting"));
+        Phone.choose("Cancel");
+        Phone.waitFor("the menu", () -> game.state == 2 && Phone.current() == game.intro);
+
+        hallOfFame();
+        Phone.waitFor("the error alert", () -> Phone.current() instanceof Alert);
+        assertEquals("Connection Error", Phone.current().getTitle());
+        assertEquals(2, game.state);
+    }
+}
