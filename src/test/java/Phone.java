@@ -6,6 +6,7 @@ import java.util.Vector;
 import java.util.function.Consumer;
 
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Graphics;
@@ -14,7 +15,6 @@ import javax.microedition.rms.RecordStore;
 
 import com.nokia.mid.sound.Sound;
 
-import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 import org.microemu.device.j2se.J2SEDisplayGraphics;
@@ -43,7 +43,7 @@ class Phone {
     }
 
     /** Waits for the game's own timer to bring about a condition. */
-    static void waitFor(String what, Condition condition) throws InterruptedException {
+    static void waitFor(String what, Condition condition) throws Exception {
         long deadline = System.currentTimeMillis() + 10000;
         while (!condition.holds()) {
             if (System.currentTimeMillis() > deadline) {
@@ -57,16 +57,18 @@ class Phone {
         return game.display.getCurrent();
     }
 
-    static DisplayAccess phone() {
-        return MIDletBridge.getMIDletAccess().getDisplayAccess();
+    /** A key pressed on the phone, handed to the current canvas. */
+    static void press(int keyCode) throws Exception {
+        key("keyPressed", keyCode);
     }
 
-    static void press(int keyCode) {
-        phone().keyPressed(keyCode);
+    static void release(int keyCode) throws Exception {
+        key("keyReleased", keyCode);
     }
 
-    static void release(int keyCode) {
-        phone().keyReleased(keyCode);
+    static void key(String event, int keyCode) throws Exception {
+        Displayable canvas = current();
+        canvas.getClass().getMethod(event, int.class).invoke(canvas, keyCode);
     }
 
     /** The text that one paint draws, a line a string. */
@@ -96,7 +98,7 @@ class Phone {
         commands.setAccessible(true);
         for (Object command : (Vector) commands.invoke(form)) {
             if (((Command) command).getLabel().equals(label)) {
-                phone().commandAction((Command) command, form);
+                ((CommandListener) form).commandAction((Command) command, form);
                 return;
             }
         }
@@ -104,7 +106,7 @@ class Phone {
     }
 
     /** The main menu: after the loading, FIRE on the title; later, straight back to it. */
-    static Jassi_N40 atMenu() throws InterruptedException {
+    static Jassi_N40 atMenu() throws Exception {
         start();
         if (game.state < 2) {
             waitFor("the title", () -> game.j == 5);
@@ -113,12 +115,12 @@ class Phone {
             game.state = 2;
             game.display.setCurrent(game.intro);
         }
-        waitFor("the menu", () -> game.state == 2 && current() == game.intro);
+        waitFor("the menu", () -> game.state == 2 && current() == game.intro && game.menu1 != null);
         return game;
     }
 
     /** Moves the menu's cursor down to an item and chooses it with FIRE. */
-    static void select(int item) throws InterruptedException {
+    static void select(int item) throws Exception {
         while (game.selectno != item) {
             final int from = game.selectno;
             press(DOWN);
@@ -127,8 +129,14 @@ class Phone {
         press(FIRE);
     }
 
+    /** Waits until the menu canvas has painted twice more, so no paint begun before remains. */
+    static void settle() throws Exception {
+        final int count = game.count;
+        waitFor("two paints", () -> game.count >= count + 2);
+    }
+
     /** A new run (as PlayAgain starts one), begun from the menu's first item. */
-    static Jassi_N40 play() throws InterruptedException {
+    static Jassi_N40 play() throws Exception {
         atMenu();
         game.sm_var();
         game.paperani = 0;
@@ -138,7 +146,7 @@ class Phone {
     }
 
     /** A new run that the test steps itself: the timer then drives only the menu, which draws nothing in state 9. */
-    static Jassi_N40 stepping() throws InterruptedException {
+    static Jassi_N40 stepping() throws Exception {
         play();
         game.state = 9;
         game.display.setCurrent(game.intro);
@@ -146,18 +154,20 @@ class Phone {
         return game;
     }
 
-    /** Steps play n ticks, each followed by a paint as the timer's repaint brings; the text they draw. */
+    /** Steps play n ticks, each followed by the paint its repaint brings while the run lasts; the text drawn. */
     static String tick(int n) {
         String text = "";
         for (int i = 0; i < n; i++) {
             game.obj.scroll();
-            text += screen(game.obj::paint);
+            if (game.gameend == 0) {
+                text += screen(game.obj::paint);
+            }
         }
         return text;
     }
 
     /** A won run's game over screen, and FIRE there: the submit prompt. */
-    static void win(int ticks) throws InterruptedException {
+    static void win(int ticks) throws Exception {
         game.result = 1;
         game.counter = ticks;
         game.display.setCurrent(game.gameover);

@@ -22,8 +22,7 @@ public class StartTest {
         Phone.waitFor("the title", () -> game.state == 1 && game.j == 5);
         assertNotNull(game.imgintro);
         Phone.press(Phone.FIRE);
-        Phone.waitFor("the main menu", () -> game.state == 2);
-        assertNotNull(game.menu);
+        Phone.waitFor("the main menu and its images", () -> game.state == 2 && game.menu1 != null);
         assertTrue(Phone.screen(game.intro::paint).contains("Start2play"));
     }
 }

@@ -1,0 +1,80 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import javax.microedition.rms.RecordStore;
+
+import org.junit.Test;
+
+public class ScoresTest {
+
+    @Test
+    public void afterAWinTheSubmitPromptLeadsToTheNameEntry() throws Exception {
+        final Jassi_N40 game = Phone.atMenu();
+        Phone.win(99999); // no better than any of the five
+        Phone.press(Phone.SOFT2);
+        Phone.waitFor("the menu", () -> game.state == 2 && Phone.current() == game.intro);
+
+        Phone.win(100);
+        Phone.press(Phone.SOFT2);
+        Phone.waitFor("the name entry", () -> Phone.current() == game.n1);
+        assertEquals("Enter Your Name", game.n1.getTitle());
+        Phone.choose("OK");
+        assertEquals("no name, no change", game.n1, Phone.current());
+        Phone.choose("Cancel");
+        Phone.waitFor("the menu", () -> game.state == 2 && Phone.current() == game.intro);
+
+        Phone.win(100);
+        Phone.press(Phone.SOFT1);
+        Phone.waitFor("the name entry", () -> Phone.current() == game.n1);
+        game.name.setString("Ann");
+        Phone.choose("OK");
+        Phone.waitFor("Submit Points", () -> game.state == 11 && Phone.current() == game.subPts);
+    }
+
+    @Test
+    public void theTableSavedByTheNameEntryIsReadAtTheNextStart() throws Exception {
+        final Jassi_N40 game = Phone.atMenu();
+        Phone.win(1234);
+        Phone.press(Phone.SOFT2);
+        Phone.waitFor("the name entry", () -> Phone.current() == game.n1);
+        game.name.setString("Zed");
+        Phone.choose("OK");
+        Phone.waitFor("the menu", () -> game.state == 2 && Phone.current() == game.intro);
+        assertEquals(game.store, Phone.record());
+        String[] names = game.str.clone();
+        int[] times = game.scr.clone();
+        assertTrue(Arrays.asList(names).contains("Zed"));
+
+        // the next start: SaveGame as a new process has it, and startApp's reading
+        SaveGame.close();
+        SaveGame.gameHaveBeenInit = false;
+        SaveGame.gameData = null;
+        Arrays.fill(game.str, "");
+        Arrays.fill(game.scr, 0);
+        game.restartGame(SaveGame.getGameData());
+        assertArrayEquals(names, game.str);
+        assertArrayEquals(times, game.scr);
+        int[] sorted = times.clone();
+        Arrays.sort(sorted);
+        assertArrayEquals(sorted, times);
+    }
+
+    @Test
+    public void saveGameStartsANewStoreWithItsDefaultAndMendsAnEmptyOne() throws Exception {
+        Phone.start();
+        SaveGame.close();
+        RecordStore.deleteRecordStore("Jassi");
+        SaveGame.gameHaveBeenInit = false;
+        SaveGame.open();
+        assertEquals("0@", Phone.record());
+
+        SaveGame.saveGame("");
+        SaveGame.close();
+        SaveGame.gameHaveBeenInit = false;
+        assertEquals("0@", SaveGame.getGameData());
+        assertEquals("0@", Phone.record());
+    }
+}
