@@ -65,7 +65,8 @@ public class ScoreServer {
     }
 
     public static void main(String[] args) throws IOException {
-        new ScoreServer(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
-        System.out.println("Score server stand-in on http://127.0.0.1:" + (args.length > 0 ? args[0] : "18080"));
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
+        new ScoreServer(port);
+        System.out.println("Score server stand-in on http://127.0.0.1:" + port);
     }
 }

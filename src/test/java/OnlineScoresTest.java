@@ -23,16 +23,6 @@ public class OnlineScoresTest {
         server.server.stop(0);
     }
 
-    /** After a win: Yes on the submit prompt, a name, OK: Submit Points. */
-    void submitPoints(String name, int ticks) throws Exception {
-        Phone.win(ticks);
-        Phone.press(Phone.SOFT1);
-        Phone.waitFor("the name entry", () -> Phone.current() == game.n1);
-        game.name.setString(name);
-        Phone.choose("OK");
-        Phone.waitFor("Submit Points", () -> game.state == 11 && Phone.current() == game.subPts);
-    }
-
     void hallOfFame() throws Exception {
         Phone.select(6);
         Phone.waitFor("the Hall of Fame notice", () -> game.state == 6);
@@ -41,7 +31,7 @@ public class OnlineScoresTest {
 
     @Test
     public void aSubmittedScoreIsListedInTheHallOfFame() throws Exception {
-        submitPoints("Ann", 3725);
+        Phone.submitPoints("Ann", 3725);
         assertEquals("Name Ann\nScore 1:2:5\n", Phone.text(game.subPts));
         Phone.choose("OK");
         Phone.waitFor("the menu", () -> game.state == 2 && Phone.current() == game.intro);
@@ -55,7 +45,7 @@ public class OnlineScoresTest {
     @Test
     public void withNoServerBothShowTheirConnectionErrors() throws Exception {
         server.server.stop(0);
-        submitPoints("Bob", 100);
+        Phone.submitPoints("Bob", 100);
         Phone.choose("OK");
         Phone.waitFor("the failure", () -> Phone.text(game.subPts).endsWith("Connection Failed\n"));
         assertEquals("Name Bob\nScore 0:1:40\nConnection Failed\n", Phone.text(game.subPts));

@@ -176,6 +176,16 @@ class Phone {
         waitFor("the submit prompt", () -> game.state == 15 && current() == game.intro);
     }
 
+    /** After a win: Yes on the submit prompt, a name, OK: Submit Points. */
+    static void submitPoints(String name, int ticks) throws Exception {
+        win(ticks);
+        press(SOFT1);
+        waitFor("the name entry", () -> current() == game.n1);
+        game.name.setString(name);
+        choose("OK");
+        waitFor("Submit Points", () -> game.state == 11 && current() == game.subPts);
+    }
+
     /** Record 1 of the store "Jassi", as SaveGame writes it. */
     static String record() throws Exception {
         RecordStore store = RecordStore.openRecordStore("Jassi", false);

@@ -26,12 +26,7 @@ public class ScoresTest {
         Phone.choose("Cancel");
         Phone.waitFor("the menu", () -> game.state == 2 && Phone.current() == game.intro);
 
-        Phone.win(100);
-        Phone.press(Phone.SOFT1);
-        Phone.waitFor("the name entry", () -> Phone.current() == game.n1);
-        game.name.setString("Ann");
-        Phone.choose("OK");
-        Phone.waitFor("Submit Points", () -> game.state == 11 && Phone.current() == game.subPts);
+        Phone.submitPoints("Ann", 100);
     }
 
     @Test
