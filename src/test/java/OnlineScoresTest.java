@@ -36,6 +36,10 @@ public class OnlineScoresTest {
         Phone.choose("OK");
         Phone.waitFor("the menu", () -> game.state == 2 && Phone.current() == game.intro);
 
+        Phone.select(6);
+        Phone.waitFor("the Hall of Fame notice", () -> game.state == 6);
+        Phone.press(Phone.SOFT2);
+        Phone.waitFor("the menu", () -> game.state == 2);
         hallOfFame();
         Phone.waitFor("the list", () -> game.state == 12 && Phone.text(game.shwScr).contains("1. Ann - 1:2:5\n"));
         Phone.choose("Back");
