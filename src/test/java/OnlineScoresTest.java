@@ -14,8 +14,8 @@ public class OnlineScoresTest {
 
     @Before
     public void serve() throws Exception {
-        server = new ScoreServer(18080);
         game = Phone.atMenu();
+        server = new ScoreServer(Phone.port);
     }
 
     @After

@@ -1,7 +1,10 @@
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
+import java.io.File;
 import java.lang.reflect.Method;
+import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.util.Vector;
 import java.util.function.Consumer;
 
@@ -20,8 +23,8 @@ import org.microemu.app.Headless;
 import org.microemu.device.j2se.J2SEDisplayGraphics;
 
 /**
- * Starts Jassi once per test JVM in MicroEmulator's Headless, with the score server set to the
- * stand-in, and works it as a user does: keys on the current screen, commands on the forms.
+ * Starts Jassi once per test JVM in MicroEmulator's Headless, with the score server set to a
+ * port for the stand-in, and works it as a user does: keys on the current screen, commands on the forms.
  */
 class Phone {
 
@@ -29,10 +32,17 @@ class Phone {
     static final int UP = -1, DOWN = -2, RIGHT = -4, FIRE = -5, SOFT1 = -6, SOFT2 = -7;
 
     static Jassi_N40 game;
+    static int port; // the score server stand-in's, free beside a game that runs from start.sh
 
-    static Jassi_N40 start() {
+    static Jassi_N40 start() throws Exception {
         if (game == null) {
-            Headless.main(new String[]{"--usesystemclassloader", "Jassi_N40", "--propertiesjad", "stubs/score-server.jad"});
+            ServerSocket free = new ServerSocket(0);
+            port = free.getLocalPort();
+            free.close();
+            File jad = File.createTempFile("jassi", ".jad");
+            jad.deleteOnExit();
+            Files.write(jad.toPath(), ("Score-Server: http://127.0.0.1:" + port + "\n").getBytes("UTF-8"));
+            Headless.main(new String[]{"--usesystemclassloader", "Jassi_N40", "--propertiesjad", jad.getPath()});
             game = (Jassi_N40) MIDletBridge.getCurrentMIDlet();
         }
         return game;
