@@ -59,6 +59,7 @@ public class PlayTest {
         final Jassi_N40 game = Phone.play();
         Phone.press(Phone.SOFT2);
         assertEquals("PAUSED\n", Phone.screen(game.obj::paint));
+        Thread.sleep(100); // a tick already under way when the key came
         final int counter = game.counter;
         Thread.sleep(400);
         assertEquals("the clock stops", counter, game.counter);
