@@ -23,10 +23,9 @@ public class OnlineScoresTest {
         server.server.stop(0);
     }
 
-    void hallOfFame() throws Exception {
+    void hallOfFameNotice() throws Exception {
         Phone.select(6);
         Phone.waitFor("the Hall of Fame notice", () -> game.state == 6);
-        Phone.press(Phone.SOFT1);
     }
 
     @Test
@@ -36,11 +35,11 @@ public class OnlineScoresTest {
         Phone.choose("OK");
         Phone.waitFor("the menu", () -> game.state == 2 && Phone.current() == game.intro);
 
-        Phone.select(6);
-        Phone.waitFor("the Hall of Fame notice", () -> game.state == 6);
+        hallOfFameNotice();
         Phone.press(Phone.SOFT2);
         Phone.waitFor("the menu", () -> game.state == 2);
-        hallOfFame();
+        hallOfFameNotice();
+        Phone.press(Phone.SOFT1);
         Phone.waitFor("the list", () -> game.state == 12 && Phone.text(game.shwScr).contains("1. Ann - 1:2:5\n"));
         Phone.choose("Back");
         Phone.waitFor("the menu", () -> game.state == 2 && Phone.current() == game.intro);
@@ -58,7 +57,8 @@ public class OnlineScoresTest {
         Phone.choose("Cancel");
         Phone.waitFor("the menu", () -> game.state == 2 && Phone.current() == game.intro);
 
-        hallOfFame();
+        hallOfFameNotice();
+        Phone.press(Phone.SOFT1);
         Phone.waitFor("the error alert", () -> Phone.current() instanceof Alert);
         assertEquals("Connection Error", Phone.current().getTitle());
         assertEquals(2, game.state);
