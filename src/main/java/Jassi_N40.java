@@ -1219,10 +1219,10 @@ public class Jassi_N40 extends MIDlet {
             g.setColor(255, 255, 255);                 //set the foreground color white
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
             if (outer.result == 1) {
-                // Stores the finishing time when no previous best exists or the previous best is
-                // lower.
+                // score1 keeps the finishing time, so the saved table is written once for it and
+                // not on every repaint. The table gets the time itself in Entername.
                 if ((outer.score1 < outer.counter) || outer.score1 == 0) {
-                    outer.store = "" + outer.counter + "@";
+                    outer.score1 = outer.counter;
                     SaveGame.saveGame(outer.store);
                 }
                 g.setColor(0, 0, 0);

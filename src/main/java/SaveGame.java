@@ -47,6 +47,7 @@ class SaveGame {
             // In a newly created store the first added record gets ID 1, which is the ID every
             // read and save uses.
             myGame.addRecord(b, 0, b.length);
+            gameData = "0@";
 
         } catch (RecordStoreException rse) {
             close();

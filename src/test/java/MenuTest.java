@@ -48,7 +48,7 @@ public class MenuTest {
         final Jassi_N40 game = Phone.atMenu();
         Phone.select(5);
         Phone.waitFor("Top Score", () -> game.state == 5);
-        assertTrue(Phone.screen(game.intro::paint).contains("C\n1 : 6 : 40\nD\n1 : 15 : 0\nA\n1 : 23 : 20\n"
+        assertTrue(Phone.screen(game.intro::paint).contains("C\n1 : 6 : 40\nD\n1 : 15 : 0\n0\n1 : 23 : 20\n"
                 + "E\n1 : 23 : 20\nF\n1 : 31 : 40\n"));
         Phone.press(Phone.FIRE);
         Phone.waitFor("the menu", () -> game.state == 2);

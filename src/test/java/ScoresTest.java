@@ -13,9 +13,11 @@ public class ScoresTest {
     @Test
     public void afterAWinTheSubmitPromptLeadsToTheNameEntry() throws Exception {
         final Jassi_N40 game = Phone.atMenu();
+        String table = Phone.record();
         Phone.win(99999); // no better than any of the five
         Phone.press(Phone.SOFT2);
         Phone.waitFor("the menu", () -> game.state == 2 && Phone.current() == game.intro);
+        assertEquals("the won screen keeps the table", table, Phone.record());
 
         Phone.win(100);
         Phone.press(Phone.SOFT2);
@@ -63,7 +65,8 @@ public class ScoresTest {
         SaveGame.close();
         RecordStore.deleteRecordStore("Jassi");
         SaveGame.gameHaveBeenInit = false;
-        SaveGame.open();
+        SaveGame.gameData = null;
+        assertEquals("0@", SaveGame.getGameData());
         assertEquals("0@", Phone.record());
 
         SaveGame.saveGame("");
