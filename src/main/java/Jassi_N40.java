@@ -1063,8 +1063,8 @@ public class Jassi_N40 extends MIDlet {
         }
 
         /**
-         * Reads the whole body. If the length is known it uses one read of that size, otherwise it
-         * reads byte by byte until end of stream. Each byte becomes one char, so only single-byte
+         * Reads the whole body. If the length is known it reads exactly that many bytes, otherwise
+         * it reads byte by byte until end of stream. Each byte becomes one char, so only single-byte
          * text comes through as intended.
          */
         public void getScore() {
@@ -1079,7 +1079,7 @@ public class Jassi_N40 extends MIDlet {
                 int rc = con.getResponseCode();
                 if (len > 0) {
                     byte data[] = new byte[len];
-                    is.read(data);
+                    new DataInputStream(is).readFully(data);
                     for (int i = 0; i < data.length; i++) {
                         str = str + (char) data[i];
                     }

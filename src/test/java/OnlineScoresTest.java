@@ -1,7 +1,12 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+
 import javax.microedition.lcdui.Alert;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +48,34 @@ public class OnlineScoresTest {
         Phone.waitFor("the list", () -> game.state == 12 && Phone.text(game.shwScr).contains("1. Ann - 1:2:5\n"));
         Phone.choose("Back");
         Phone.waitFor("the menu", () -> game.state == 2 && Phone.current() == game.intro);
+    }
+
+    @Test
+    public void aListThatArrivesInTwoPartsIsReadWhole() throws Exception {
+        server.server.stop(0);
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", Phone.port), 0);
+        slow.createContext("/wapsite/ShowScore.asp", exchange -> {
+            byte[] body = "Bob~~100~~Ann~~3725~~".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(body, 0, 11);
+            out.flush();
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+            }
+            out.write(body, 11, body.length - 11);
+            out.close();
+        });
+        slow.start();
+        try {
+            hallOfFameNotice();
+            Phone.press(Phone.SOFT1);
+            Phone.waitFor("the list", () -> game.state == 12 && Phone.text(game.shwScr).contains("Top"));
+            assertEquals("Top 10 scores\n1. Bob - 0:1:40\n2. Ann - 1:2:5\n", Phone.text(game.shwScr));
+        } finally {
+            slow.stop(0);
+        }
     }
 
     @Test
