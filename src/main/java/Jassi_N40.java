@@ -40,7 +40,7 @@ public class Jassi_N40 extends MIDlet {
     Intro intro;               // Instance of Intro Class
     GameCanvas obj;            // Instance of GamePlay Class
     Gameover gameover;         // Instance of Gameover Class
-    FieldMover mover = new FieldMover(this); // Instance of FieldMover class
+    FieldMover mover;          // Instance of FieldMover class, made and scheduled by the first startApp
     Timer timer = new Timer(); // Timer class instance
     SubmitPoints subPts;       // Instance of  SubmitPoints Class
     ShowScore shwScr;          // Instance of ShowScore Class
@@ -769,6 +769,11 @@ public class Jassi_N40 extends MIDlet {
     // Start method of the MIDLET
     public void startApp() {
 
+        // startApp runs again when the phone resumes the MIDlet: the run and its one timer go on.
+        if (mover != null) {
+            return;
+        }
+
         // Load the saved table before any screen can show or overwrite it.
         store = SaveGame.getGameData();
         restartGame(store);
@@ -822,9 +827,9 @@ public class Jassi_N40 extends MIDlet {
         // 0 means sound on. Every play() call is guarded by this check.
         sound = 0;
         sm_var();
-        FieldMover mover = new FieldMover(this);
-        // This local timer and mover are the ones actually scheduled. The fields of the same name
-        // are never started.
+        mover = new FieldMover(this);
+        // This local timer is the one actually scheduled. The field of the same name is never
+        // started.
         Timer timer = new Timer();
         // One tick every 80 ms. Every game counter (counter, dashcnt, fall, blcnt, cnt) counts
         // these ticks, not real seconds.

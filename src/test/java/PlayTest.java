@@ -74,6 +74,11 @@ public class PlayTest {
         Phone.press(Phone.FIRE);
         Phone.waitFor("the same run", () -> Phone.current() == game.obj && game.counter > left);
         assertEquals(bgx, game.bgx);
+
+        final int now = game.counter;
+        game.pauseApp(); // the phone takes a call, then resumes the MIDlet
+        game.startApp();
+        assertTrue("the run goes on", game.counter >= now && Phone.current() == game.obj);
     }
 
     @Test
