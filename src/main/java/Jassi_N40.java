@@ -940,13 +940,15 @@ public class Jassi_N40 extends MIDlet {
         }
 
         public void subPoints() {
+            HttpConnection con = null;
             try {
                 // Spaces in the name become underscores to keep the query string valid. The
                 // request counts as done once the server answers; getLength() reports no failure, so
                 // the response code is asked first. The response body is not read.
-                HttpConnection con = (HttpConnection) Connector.open(outer.getAppProperty("Score-Server") + "/wapsite/SubmitScore.asp?game=Jassi&name=" + strName.replace(' ', '_') + "&score=" + points + "&series=40");
+                con = (HttpConnection) Connector.open(outer.getAppProperty("Score-Server") + "/wapsite/SubmitScore.asp?game=Jassi&name=" + strName.replace(' ', '_') + "&score=" + points + "&series=40");
                 con.getResponseCode();
                 int len = (int) con.getLength();
+                con.close();
                 while (size() > 0) {
                     this.delete(size() - 1);
                 }
@@ -957,6 +959,10 @@ public class Jassi_N40 extends MIDlet {
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
+                try {
+                    con.close();
+                } catch (Exception ce) {
+                }
                 // On failure the form offers "Try Again" and clears checkSub so it can be pressed.
                 this.removeCommand(cmOK);
                 this.addCommand(cmTry);
@@ -1073,12 +1079,14 @@ public class Jassi_N40 extends MIDlet {
          * text comes through as intended.
          */
         public void getScore() {
+            HttpConnection con = null;
+            InputStream is = null;
             try {
                 score = null;
                 score = new String[TOP + 1][COL];
                 str = "";
-                HttpConnection con = (HttpConnection) Connector.open(outer.getAppProperty("Score-Server") + "/wapsite/ShowScore.asp?game=Jassi&series=40&top=" + TOP + "&order=asc");
-                InputStream is = ((InputConnection) con).openInputStream();
+                con = (HttpConnection) Connector.open(outer.getAppProperty("Score-Server") + "/wapsite/ShowScore.asp?game=Jassi&series=40&top=" + TOP + "&order=asc");
+                is = ((InputConnection) con).openInputStream();
                 String type = con.getType();
                 int len = (int) con.getLength();
                 int rc = con.getResponseCode();
@@ -1094,9 +1102,18 @@ public class Jassi_N40 extends MIDlet {
                         str = str + (char) ch;
                     }
                 }
+                is.close();
+                con.close();
                 formatScore();
                 return;
             } catch (Exception ce) {
+                // Closes what was opened. The stream is opened after the connection, so a null one
+                // ends the closing with nothing left open.
+                try {
+                    con.close();
+                    is.close();
+                } catch (Exception e) {
+                }
                 // On any error, the error alert is shown over the menu and the form is emptied.
                 outer.state = 2;
                 outer.display.setCurrent(altErr, outer.intro);
@@ -1144,7 +1161,7 @@ public class Jassi_N40 extends MIDlet {
                 }
                 append("Top " + TOP + " scores\n");
                 for (j = 0; j < TOP; j++) {
-                    if (score[j][0].length() != 0 || score[j][0] != "null") {
+                    if (score[j][0] != null && score[j][0].length() != 0) {
                         // The score is a tick count shown as h:m:s, so 3725 ticks shows as 1:2:5.
                         secs[j] = Integer.parseInt(score[j][1]);
                         secs[j] %= 60;
@@ -1646,7 +1663,7 @@ public class Jassi_N40 extends MIDlet {
                             outer.jassi_ani++;
                             if (outer.jassi_ani > 6) {
                                 outer.jassi_ani = 0;
-                            } else if (outer.jassi_ani != 0 || outer.jassi_ani != 4) {
+                            } else if (outer.jassi_ani != 0 && outer.jassi_ani != 4) {
                                 outer.bgx = outer.bgx - 6;
                             }
                         }

@@ -127,18 +127,19 @@ class SaveGame {
             //if saveGame is called without initializing database
             if (myGame == null) {
                 open();
-                myGame.setRecord(1, b, 0, b.length);
-                close();
+                try {
+                    myGame.setRecord(1, b, 0, b.length);
+                } finally {
+                    close();
+                }
             } else {
                 myGame.setRecord(1, b, 0, b.length);
             }
 
+            // gameData takes the new value only once it is written.
+            gameData = str;
         } catch (RecordStoreException rse) {
         }
-
-        // gameData takes the new value even when the write above failed, because that exception is
-        // ignored.
-        gameData = str;
 
     }
 
