@@ -828,9 +828,6 @@ public class Jassi_N40 extends MIDlet {
         sound = 0;
         sm_var();
         mover = new FieldMover(this);
-        // This local timer is the one actually scheduled. The field of the same name is never
-        // started.
-        Timer timer = new Timer();
         // One tick every 80 ms. Every game counter (counter, dashcnt, fall, blcnt, cnt) counts
         // these ticks, not real seconds.
         timer.schedule(mover, 0, 80);
