@@ -10,9 +10,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import javax.microedition.io.Connector;
-import javax.microedition.io.ContentConnection;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Canvas;
@@ -940,11 +938,9 @@ public class Jassi_N40 extends MIDlet {
             HttpConnection con = null;
             try {
                 // Spaces in the name become underscores to keep the query string valid. The
-                // request counts as done once the server answers; getLength() reports no failure, so
-                // the response code is asked first. The response body is not read.
+                // request counts as done once the server answers. The response body is not read.
                 con = (HttpConnection) Connector.open(outer.getAppProperty("Score-Server") + "/wapsite/SubmitScore.asp?game=Jassi&name=" + strName.replace(' ', '_') + "&score=" + points + "&series=40");
                 con.getResponseCode();
-                int len = (int) con.getLength();
                 con.close();
                 while (size() > 0) {
                     this.delete(size() - 1);
@@ -1083,10 +1079,8 @@ public class Jassi_N40 extends MIDlet {
                 score = new String[TOP + 1][COL];
                 str = "";
                 con = (HttpConnection) Connector.open(outer.getAppProperty("Score-Server") + "/wapsite/ShowScore.asp?game=Jassi&series=40&top=" + TOP + "&order=asc");
-                is = ((InputConnection) con).openInputStream();
-                String type = con.getType();
+                is = con.openInputStream();
                 int len = (int) con.getLength();
-                int rc = con.getResponseCode();
                 if (len > 0) {
                     byte data[] = new byte[len];
                     new DataInputStream(is).readFully(data);
