@@ -523,7 +523,7 @@ public class Jassi_N40 extends MIDlet {
     }
 
     public void PlayAgain() {
-        sm_var();
+        resetRun();
     }
 
     /**
@@ -553,8 +553,8 @@ public class Jassi_N40 extends MIDlet {
     }
 
     /**
-     * Ends a run. It drops the images that initimg3 reloads on the next start, then picks the
-     * random ending line for result 3 or 4 before the game-over canvas is shown. gameend=1 and
+     * Ends a run. It drops the images that reloadGameImages reloads on the next start, then picks
+     * the random ending line for result 3 or 4 before the game-over canvas is shown. gameend=1 and
      * game=0 make the menu offer "Play Again".
      */
     public void End() {
@@ -565,14 +565,14 @@ public class Jassi_N40 extends MIDlet {
         imgm[2] = null;
         // Must run after result has been set by the caller, because it reads result to choose the
         // range of ran3.
-        ppran();
+        randomEndMessage();
         gamePaint = 0;
         gameend = 1;   //end the game
         game = 0;
         display.setCurrent(gameover);   //show the game over screen
     }
 
-    public void fun() {
+    public void nextLoop() {
         loop++;              //loop variable use for scroll the screen.
     }
 
@@ -584,8 +584,8 @@ public class Jassi_N40 extends MIDlet {
 
         sec = j % 60;		//calculate for seconds
         min = j / 60;       //calculate for minutes
-        // hr is only written once min reaches 60. Below that it keeps its last value, which sm_var
-        // resets to 0 at the start of each run.
+        // hr is only written once min reaches 60. Below that it keeps its last value, which
+        // resetRun sets to 0 at the start of each run.
         if (min >= 60) {
             hr = min / 60;   //calculate for hours
             min = min % 60;
@@ -603,7 +603,7 @@ public class Jassi_N40 extends MIDlet {
      * Chooses the obstacle drawn at both ends of the room: 0 is a plant, 1 a chair, 2 a
      * photocopier.
      */
-    public void ranfun2() {
+    public void randomObstacle() {
 
         mRandom = new Random();
         jran2 = Math.abs(mRandom.nextInt() % 3);
@@ -613,7 +613,7 @@ public class Jassi_N40 extends MIDlet {
      * Picks one of 7 hit messages. Values 5 and 6 are drawn with literal text. Values 0–4 index
      * copy and copy2, which both have exactly 5 entries.
      */
-    public void pran() {
+    public void randomHitMessage() {
 
         mRandom = new Random();
         ran3 = Math.abs(mRandom.nextInt() % 7);
@@ -625,7 +625,7 @@ public class Jassi_N40 extends MIDlet {
      * result 3 (caught) has two possible messages, so ran3 is 0–1. result 4 (late) has three, so
      * ran3 is 0–2. Other results leave ran3 unchanged.
      */
-    public void ppran() {
+    public void randomEndMessage() {
 
         mRandom = new Random();
         if (result == 3) //this entry will execute when jassi caught by aryan
@@ -643,7 +643,7 @@ public class Jassi_N40 extends MIDlet {
      * bgx=-260 places the view partway into the room. life=10 matches the "10 Confidence Points"
      * in the help text.
      */
-    public void sm_var() {
+    public void resetRun() {
 
         count = 0;
         up = 0;
@@ -688,10 +688,10 @@ public class Jassi_N40 extends MIDlet {
         dxcnt = 0;
         rcnt = 0;
 
-        ranfun2();
+        randomObstacle();
     }
 
-    public void initimg() {
+    public void loadMenuImages() {
         imgintro = null;
         try {
             menu = Image.createImage("/menu1.png");
@@ -700,7 +700,7 @@ public class Jassi_N40 extends MIDlet {
         }
     }
 
-    public void initimg2() {
+    public void loadGameImages() {
         try {
             p = Image.createImage("/p.png");
             m = Image.createImage("/m.png");
@@ -725,7 +725,7 @@ public class Jassi_N40 extends MIDlet {
         }
     }
 
-    public void initimg3() {
+    public void reloadGameImages() {
         try {
 
             p = Image.createImage("/p.png");
@@ -744,7 +744,7 @@ public class Jassi_N40 extends MIDlet {
      * these delimiters shifts every later field. A parse error stops partway, leaving the
      * remaining entries at their previous values.
      */
-    void restartGame(String data)    //Parses the saved high scores.
+    void loadScores(String data)    //Parses the saved high scores.
     {
         try {
             str[0] = data.substring(0, data.indexOf('@'));
@@ -774,7 +774,7 @@ public class Jassi_N40 extends MIDlet {
 
         // Load the saved table before any screen can show or overwrite it.
         store = SaveGame.getGameData();
-        restartGame(store);
+        loadScores(store);
         System.out.println(store);
 
         try {
@@ -824,7 +824,7 @@ public class Jassi_N40 extends MIDlet {
         }
         // 0 means sound on. Every play() call is guarded by this check.
         sound = 0;
-        sm_var();
+        resetRun();
         mover = new FieldMover(this);
         // One tick every 80 ms. Every game counter (counter, dashcnt, fall, blcnt, cnt) counts
         // these ticks, not real seconds.
@@ -874,7 +874,7 @@ public class Jassi_N40 extends MIDlet {
                     outer.scr[5] = outer.counter;
                     outer.str[5] = outer.name1;
                     outer.Sorting();
-                    // Must use the same delimiters and order that restartGame parses.
+                    // Must use the same delimiters and order that loadScores parses.
                     outer.store = outer.str[0] + "@" + outer.scr[0] + "/" + outer.str[1] + "*" + outer.scr[1] + "~" + outer.str[2] + "^" + outer.scr[2] + "(" + outer.str[3] + ")" + outer.scr[3] + "!" + outer.str[4] + "#" + outer.scr[4] + "%" + outer.str[5] + "&" + outer.scr[5];
                     SaveGame.saveGame(outer.store);
                     System.out.println("store " + outer.store);
@@ -1208,7 +1208,7 @@ public class Jassi_N40 extends MIDlet {
             } else if (outer.state == 12) {
                 outer.shwScr.scroll();
             } else {
-                outer.intro.scroll1();
+                outer.intro.scroll();
             }
         }
     }
@@ -1273,7 +1273,7 @@ public class Jassi_N40 extends MIDlet {
             }
         }
 
-        public void scroll2() {
+        public void scroll() {
             repaint();
         }
 
@@ -1393,7 +1393,7 @@ public class Jassi_N40 extends MIDlet {
                         outer.paperran = -5;
                     } else if ((outer.jassi_ani < 10 || outer.jassi_ani > 19) && outer.paperani != 0 && outer.paperran > 26 && outer.paperran < 45) {
                         outer.dash = 1;
-                        outer.pran();
+                        outer.randomHitMessage();
                         outer.right = 1;
                     }
 
@@ -1716,7 +1716,7 @@ public class Jassi_N40 extends MIDlet {
 
                     // Re-rolls the obstacle while it is off screen, between its two drawn copies.
                     if ((outer.bgx < -200) && (outer.bgx >= -208)) {
-                        outer.ranfun2();
+                        outer.randomObstacle();
                     }
                     // Clears desk state once both desks have scrolled past, so the next loop
                     // starts with standing desks.
@@ -1728,7 +1728,7 @@ public class Jassi_N40 extends MIDlet {
                     // counts one loop.
                     if (outer.bgx <= -454) {
                         outer.bgx = 0;
-                        outer.fun();
+                        outer.nextLoop();
                     }
 
                     // Hitting an obstacle, a fallen desk, or Maddy (loops 1–5) while not airborne
@@ -1795,8 +1795,8 @@ public class Jassi_N40 extends MIDlet {
         }
 
         //keyboard pressed
-        public void keyPressed(int _x) {
-            switch (getGameAction(_x)) {
+        public void keyPressed(int keyCode) {
+            switch (getGameAction(keyCode)) {
                 case Canvas.UP:
                     if (outer.checkPause == false) {
                         if (outer.dash == 0) {
@@ -1850,7 +1850,7 @@ public class Jassi_N40 extends MIDlet {
                     break;
 
                 default:
-                    switch (_x) {
+                    switch (keyCode) {
                         case KEY_SOFT1:
                             // Leaving to the menu keeps the run state, so the menu offers
                             // "Continue2play".
@@ -1866,14 +1866,14 @@ public class Jassi_N40 extends MIDlet {
                             outer.checkPause = !outer.checkPause;
                             repaint();
                             break;
-                    } //end of switch(_x)
+                    } //end of switch(keyCode)
                     break;
             }
         }
 
         //keyboard releaseing
-        public void keyReleased(int _x) {
-            switch (getGameAction(_x)) //switch start
+        public void keyReleased(int keyCode) {
+            switch (getGameAction(keyCode)) //switch start
             {
                 case Canvas.RIGHT:
                     if (outer.checkPause == false) {
@@ -1943,7 +1943,7 @@ public class Jassi_N40 extends MIDlet {
                     g.fillRect(5, 117, 5, 3);
                     dg.fillTriangle(7, 125, 2, 120, 12, 120, 0xff000000);
                 }
-                // j=5 tells scroll1 that the title is showing, so FIRE opens the menu.
+                // j=5 tells scroll that the title is showing, so FIRE opens the menu.
                 outer.j = 5;
             } else if (outer.state == 2) {
                 // Returning to the menu releases any score form so the next use starts with a
@@ -1967,7 +1967,7 @@ public class Jassi_N40 extends MIDlet {
                 g.fillRect(outer.selectx, outer.selecty + 5, outer.w, 2);
 
                 // sp doubles as a blink counter for the menu star: two frames black, then red,
-                // cycling 0–4. sm_var does not reset it for the game, which relies on values set
+                // cycling 0–4. resetRun does not reset it for the game, which relies on values set
                 // there.
                 outer.sp++;
                 if (outer.sp < 3) {
@@ -2251,9 +2251,9 @@ public class Jassi_N40 extends MIDlet {
                     outer.PlayAgain();
                 }
                 if (outer.game22 == 0) {
-                    outer.initimg2();
+                    outer.loadGameImages();
                 } else {
-                    outer.initimg3();
+                    outer.reloadGameImages();
                 }
                 outer.display.setCurrent(outer.obj);       //game screen
             } else if (outer.state == 15) {
@@ -2280,7 +2280,7 @@ public class Jassi_N40 extends MIDlet {
          * Consumes the key flags set by keyPressed, one step per tick, so holding a key does not
          * race through the menu.
          */
-        public void scroll1() {                                                  // menu navigation, called by the timer
+        public void scroll() {                                                   // menu navigation, called by the timer
             if (outer.up == 1 && outer.state == 2) {
                 if (outer.selectno > 1) {
                     outer.selectno--;
@@ -2310,7 +2310,7 @@ public class Jassi_N40 extends MIDlet {
                 outer.state = 2;
                 outer.j = 0;
                 outer.fire = 0;
-                outer.initimg();
+                outer.loadMenuImages();
             } else if (outer.fire == 1 && outer.state == 2 && outer.selectno == 1) {        //start game(state 10)
                 outer.state = 10;
                 outer.fire = 0;
@@ -2383,8 +2383,8 @@ public class Jassi_N40 extends MIDlet {
 
         }
 
-        public void keyPressed(int _x) {
-            switch (getGameAction(_x)) {
+        public void keyPressed(int keyCode) {
+            switch (getGameAction(keyCode)) {
                 case Canvas.UP:
                     if (outer.up == 0 && outer.state == 2) {
                         outer.up = 1;
@@ -2438,7 +2438,7 @@ public class Jassi_N40 extends MIDlet {
                     break;
 
                 default:
-                    switch (_x) {
+                    switch (keyCode) {
                         // On the submit prompt, the left key means yes: enter a name, save it,
                         // then send it online.
                         case KEY_SOFT1:

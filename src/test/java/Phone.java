@@ -148,7 +148,7 @@ class Phone {
     /** A new run (as PlayAgain starts one), begun from the menu's first item. */
     static Jassi_N40 play() throws Exception {
         atMenu();
-        game.sm_var();
+        game.resetRun();
         game.paperani = 0;
         press(FIRE);
         waitFor("play", () -> game.state == 10 && current() == game.obj);

@@ -51,7 +51,7 @@ public class ScoresTest {
         SaveGame.gameData = null;
         Arrays.fill(game.str, "");
         Arrays.fill(game.scr, 0);
-        game.restartGame(SaveGame.getGameData());
+        game.loadScores(SaveGame.getGameData());
         assertArrayEquals(names, game.str);
         assertArrayEquals(times, game.scr);
         int[] sorted = times.clone();
