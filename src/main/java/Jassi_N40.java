@@ -30,13 +30,13 @@ public class Jassi_N40 extends MIDlet {
     // Constructor of the Midlet
     public Jassi_N40() {
         intro = new Intro(this);
-        obj = new GameCanvas(this);
+        gameCanvas = new GameCanvas(this);
         gameover = new Gameover(this);
         display = Display.getDisplay(this);
     }
     Display display;           // Instance of Display class
     Intro intro;               // Instance of Intro Class
-    GameCanvas obj;            // Instance of GamePlay Class
+    GameCanvas gameCanvas;     // Instance of GameCanvas Class
     Gameover gameover;         // Instance of Gameover Class
     FieldMover mover;          // Instance of FieldMover class, made and scheduled by the first startApp
     Timer timer = new Timer(); // Timer class instance
@@ -56,13 +56,13 @@ public class Jassi_N40 extends MIDlet {
     int s;
 
     int sp;
-    int xy;
-    int xy11;
-    int xy111;
+    int storyPage;
+    int helpPage;
+    int aboutPage;
     int state;  //to keep the track of states.
     int count;
     int introcnt;
-    int j;
+    int titleShown;
     int selectx;   // To select and deselect the screen
     int selecty;
     int selectno;
@@ -136,7 +136,7 @@ public class Jassi_N40 extends MIDlet {
     public Image[] imgp = new Image[3];
 
     //Jassi variables
-    int game22;
+    int played;
     int bgx;
 
     int right;
@@ -144,7 +144,7 @@ public class Jassi_N40 extends MIDlet {
     int duck;
     int jump;
     int jran1;
-    int jran2;
+    int obstacle;
     int jy;
     int fall;
     int swirl;
@@ -154,7 +154,7 @@ public class Jassi_N40 extends MIDlet {
     int p_f;
     int p_appear;
     int peon21_x;
-    int ppp;
+    int maddyFrame;
     int paperani;
     int paperran;
     int thrw;
@@ -198,7 +198,7 @@ public class Jassi_N40 extends MIDlet {
     public int sec1[] = new int[5];
 
     //name entry form
-    public Entername n1 = new Entername(this);
+    public Entername nameEntry = new Entername(this);
     /*
      * New TextField for entering name.
      */
@@ -366,20 +366,20 @@ public class Jassi_N40 extends MIDlet {
         // The obstacle is drawn at bgx+456 and again at bgx+2. The room wraps at bgx=-454, and at
         // that point +456 is drawn at x=2, the same place +2 takes after the reset, so the
         // obstacle does not jump.
-        if (jran2 == 0) {
+        if (obstacle == 0) {
             // Aligns the obstacle's bottom edge with Jassi's feet: 75 plus the height of j1.
             g.drawImage(plant, bgx + 456, 75 + j1.getHeight() - plant.getHeight(), Graphics.TOP | Graphics.LEFT);
-        } else if (jran2 == 1) {
+        } else if (obstacle == 1) {
             g.drawImage(chair, bgx + 456, 75 + j1.getHeight() - chair.getHeight(), Graphics.TOP | Graphics.LEFT);
-        } else if (jran2 == 2) {
+        } else if (obstacle == 2) {
             g.drawImage(xerox, bgx + 456, 75 + j1.getHeight() - xerox.getHeight(), Graphics.TOP | Graphics.LEFT);
         }
 
-        if (jran2 == 0) {
+        if (obstacle == 0) {
             g.drawImage(plant, bgx + 2, 75 + j1.getHeight() - plant.getHeight(), Graphics.TOP | Graphics.LEFT);
-        } else if (jran2 == 1) {
+        } else if (obstacle == 1) {
             g.drawImage(chair, bgx + 2, 75 + j1.getHeight() - chair.getHeight(), Graphics.TOP | Graphics.LEFT);
-        } else if (jran2 == 2) {
+        } else if (obstacle == 2) {
             g.drawImage(xerox, bgx + 2, 75 + j1.getHeight() - xerox.getHeight(), Graphics.TOP | Graphics.LEFT);
         }
 
@@ -457,13 +457,13 @@ public class Jassi_N40 extends MIDlet {
             g.drawLine(bgx + 375, 0, bgx + 375, 103);
             g.drawLine(bgx + 374, 103, bgx + 409, 129);
         } else if (loop <= 5) {
-            // ppp cycles 1–4, giving two frames of each Maddy image. She appears only in loops
-            // 1–5.
-            ppp++;
-            if (ppp > 4) {
-                ppp = 1;
+            // maddyFrame cycles 1–4, giving two frames of each Maddy image. She appears only in
+            // loops 1–5.
+            maddyFrame++;
+            if (maddyFrame > 4) {
+                maddyFrame = 1;
             }
-            if (ppp < 3) {
+            if (maddyFrame < 3) {
                 g.drawImage(mandy1, bgx + 350, 93, Graphics.TOP | Graphics.LEFT);
             } else {
                 g.drawImage(mandy2, bgx + 350, 93, Graphics.TOP | Graphics.LEFT);
@@ -606,7 +606,7 @@ public class Jassi_N40 extends MIDlet {
     public void randomObstacle() {
 
         mRandom = new Random();
-        jran2 = Math.abs(mRandom.nextInt() % 3);
+        obstacle = Math.abs(mRandom.nextInt() % 3);
     }
 
     /**
@@ -654,8 +654,8 @@ public class Jassi_N40 extends MIDlet {
         selectno = 1;
         w = 128;
         h = 128;
-        xy11 = 0;
-        xy111 = 0;
+        helpPage = 0;
+        aboutPage = 0;
         // jy=75 is Jassi's standing y. The jump arc in scroll() returns exactly to it.
         bgx = -260;
         right = 1;
@@ -1202,7 +1202,7 @@ public class Jassi_N40 extends MIDlet {
 
         public void run() {
             if (outer.state == 10) {
-                outer.obj.scroll();
+                outer.gameCanvas.scroll();
             } else if (outer.state == 11) {
                 outer.subPts.scroll();
             } else if (outer.state == 12) {
@@ -1325,7 +1325,7 @@ public class Jassi_N40 extends MIDlet {
             if (outer.checkPause == false) {
                 //Draw the main game(platform) screen
                 outer.game = 1;
-                outer.game22 = 1;
+                outer.played = 1;
                 DirectGraphics dg = DirectUtils.getDirectGraphics(g);
 
                 if (outer.dash == 0) {
@@ -1922,7 +1922,7 @@ public class Jassi_N40 extends MIDlet {
                     outer.intsnd.play(1);
                     outer.state = 1;
                     outer.count = 0;
-                    outer.j = 0;
+                    outer.titleShown = 0;
                     try {
                         outer.imgintro = Image.createImage("/intro.png");
                     } catch (Exception exception) {
@@ -1943,8 +1943,8 @@ public class Jassi_N40 extends MIDlet {
                     g.fillRect(5, 117, 5, 3);
                     dg.fillTriangle(7, 125, 2, 120, 12, 120, 0xff000000);
                 }
-                // j=5 tells scroll that the title is showing, so FIRE opens the menu.
-                outer.j = 5;
+                // titleShown=5 tells scroll that the title is showing, so FIRE opens the menu.
+                outer.titleShown = 5;
             } else if (outer.state == 2) {
                 // Returning to the menu releases any score form so the next use starts with a
                 // fresh one.
@@ -1955,7 +1955,7 @@ public class Jassi_N40 extends MIDlet {
                 if (outer.shwScr != null) {
                     outer.shwScr = null;
                 }
-                outer.xy = 0;
+                outer.storyPage = 0;
                 g.setColor(255, 255, 255);                   //set the background color white
                 g.fillRect(0, 0, outer.w, outer.h);
 
@@ -2078,7 +2078,7 @@ public class Jassi_N40 extends MIDlet {
 
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
-                if (outer.xy == 0) {
+                if (outer.storyPage == 0) {
                     g.drawString("Game2play ", outer.w / 2, 25, Graphics.TOP | Graphics.HCENTER);
                     g.drawString("Armaan has an important", 2, 40, Graphics.TOP | Graphics.LEFT);
                     g.drawString("meeting. Jassi realizes", 2, 50, Graphics.TOP | Graphics.LEFT);
@@ -2088,7 +2088,7 @@ public class Jassi_N40 extends MIDlet {
                     g.drawString("deliver it to him before", 2, 90, Graphics.TOP | Graphics.LEFT);
                     g.drawString("the meeting begins. Pari", 2, 100, Graphics.TOP | Graphics.LEFT);
                     dg.fillTriangle(outer.w / 2, 118, outer.w / 2 - 4, 113, outer.w / 2 + 4, 113, 0xffff0000);
-                } else if (outer.xy == 1) {
+                } else if (outer.storyPage == 1) {
                     dg.fillTriangle(outer.w / 2, 30, outer.w / 2 - 4, 35, outer.w / 2 + 4, 35, 0xffff0000);
                     g.drawString("and Mallika throw", 2, 40, Graphics.TOP | Graphics.LEFT);
                     g.drawString("allegations at her. They", 2, 50, Graphics.TOP | Graphics.LEFT);
@@ -2098,7 +2098,7 @@ public class Jassi_N40 extends MIDlet {
                     g.drawString("she gets the file and", 2, 90, Graphics.TOP | Graphics.LEFT);
                     g.drawString("he won’t let Jassi reach", 2, 100, Graphics.TOP | Graphics.LEFT);
                     dg.fillTriangle(outer.w / 2, 118, outer.w / 2 - 4, 113, outer.w / 2 + 4, 113, 0xffff0000);
-                } else if (outer.xy == 2) {
+                } else if (outer.storyPage == 2) {
                     dg.fillTriangle(outer.w / 2, 30, outer.w / 2 - 4, 35, outer.w / 2 + 4, 35, 0xffff0000);
                     g.drawString("Armaan if he crosses her.", 2, 40, Graphics.TOP | Graphics.LEFT);
                     g.drawString("Help Jassi on her mission.", 2, 50, Graphics.TOP | Graphics.LEFT);
@@ -2116,7 +2116,7 @@ public class Jassi_N40 extends MIDlet {
                 g.fillRect(0, 41, outer.w, outer.h);
                 g.setColor(0xAF0570);
 
-                if (outer.xy11 == 0) {
+                if (outer.helpPage == 0) {
                     g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                     g.drawString("How2play ", outer.w / 2, 27, Graphics.TOP | Graphics.HCENTER);
                     g.drawString("UP/2: Jump over Maddy,", 2, 45, Graphics.TOP | Graphics.LEFT);
@@ -2126,7 +2126,7 @@ public class Jassi_N40 extends MIDlet {
                     g.drawString("Allegations", 2, 85, Graphics.TOP | Graphics.LEFT);
                     g.drawString("RIGHT/6 : Move Ahead.", 2, 95, Graphics.TOP | Graphics.LEFT);
                     dg.fillTriangle(outer.w / 2, 112, outer.w / 2 - 4, 107, outer.w / 2 + 4, 107, 0xffff0000);
-                } else if (outer.xy11 == 1) {
+                } else if (outer.helpPage == 1) {
                     dg.fillTriangle(outer.w / 2, 30, outer.w / 2 - 4, 35, outer.w / 2 + 4, 35, 0xffff0000);
                     g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                     g.drawString("Key 5:Swirl the dupatta", 2, 40, Graphics.TOP | Graphics.LEFT);
@@ -2137,7 +2137,7 @@ public class Jassi_N40 extends MIDlet {
                     g.drawString("Points. Be careful she", 2, 90, Graphics.TOP | Graphics.LEFT);
                     g.drawString("doesn’t lose them.", 2, 100, Graphics.TOP | Graphics.LEFT);
                     dg.fillTriangle(outer.w / 2, 115, outer.w / 2 - 4, 110, outer.w / 2 + 4, 110, 0xffff0000);
-                } else if (outer.xy11 == 2) {
+                } else if (outer.helpPage == 2) {
                     dg.fillTriangle(outer.w / 2, 30, outer.w / 2 - 4, 35, outer.w / 2 + 4, 35, 0xffff0000);
                     g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                     g.drawString("In Level 2, Aryan", 2, 40, Graphics.TOP | Graphics.LEFT);
@@ -2217,7 +2217,7 @@ public class Jassi_N40 extends MIDlet {
                 g.fillRect(0, 41, outer.w, outer.h);
                 g.setColor(0xAF0570);
 
-                if (outer.xy111 == 0) {
+                if (outer.aboutPage == 0) {
                     g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                     g.drawString("ABOUT US", outer.w / 2, 35, Graphics.TOP | Graphics.HCENTER);
                     g.drawString("© 2004 Acme", outer.w / 2, 45, Graphics.TOP | Graphics.HCENTER);
@@ -2228,7 +2228,7 @@ public class Jassi_N40 extends MIDlet {
                     g.drawString("Game technology and ", outer.w / 2, 95, Graphics.TOP | Graphics.HCENTER);
                     dg.fillTriangle(outer.w / 2, 112, outer.w / 2 - 4, 107, outer.w / 2 + 4, 107, 0xffff0000);
                 } //if end
-                else if ((outer.xy111 == 1)) {
+                else if ((outer.aboutPage == 1)) {
                     dg.fillTriangle(outer.w / 2, 30, outer.w / 2 - 4, 35, outer.w / 2 + 4, 35, 0xffff0000);
                     g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                     g.drawString("game Development", outer.w / 2, 40, Graphics.TOP | Graphics.HCENTER);
@@ -2242,7 +2242,7 @@ public class Jassi_N40 extends MIDlet {
                 outer.destroyApp(false);
                 outer.notifyDestroyed();
             } else if (outer.state == 10) {   //start the game
-                // Starting play. A finished run is reset first. game22 is 0 only before the first
+                // Starting play. A finished run is reset first. played is 0 only before the first
                 // play, so the full image set is loaded once. Later starts reload only the images
                 // End released.
                 outer.gamePaint = 0;
@@ -2250,12 +2250,12 @@ public class Jassi_N40 extends MIDlet {
                     outer.gameend = 0;
                     outer.PlayAgain();
                 }
-                if (outer.game22 == 0) {
+                if (outer.played == 0) {
                     outer.loadGameImages();
                 } else {
                     outer.reloadGameImages();
                 }
-                outer.display.setCurrent(outer.obj);       //game screen
+                outer.display.setCurrent(outer.gameCanvas);       //game screen
             } else if (outer.state == 15) {
                 //This screen appears when the game is completed.
                 g.setColor(96, 155, 243);
@@ -2306,9 +2306,9 @@ public class Jassi_N40 extends MIDlet {
                     outer.selecty = 29;
                 }
             }
-            if (outer.fire == 1 && outer.j == 5) { //intro
+            if (outer.fire == 1 && outer.titleShown == 5) { //intro
                 outer.state = 2;
-                outer.j = 0;
+                outer.titleShown = 0;
                 outer.fire = 0;
                 outer.loadMenuImages();
             } else if (outer.fire == 1 && outer.state == 2 && outer.selectno == 1) {        //start game(state 10)
@@ -2390,19 +2390,19 @@ public class Jassi_N40 extends MIDlet {
                         outer.up = 1;
                     }
                     if (outer.state == 3) {
-                        outer.xy--;
-                        if (outer.xy <= 0) {
-                            outer.xy = 0;
+                        outer.storyPage--;
+                        if (outer.storyPage <= 0) {
+                            outer.storyPage = 0;
                         }
                     } else if (outer.state == 4) {
-                        outer.xy11--;
-                        if (outer.xy11 <= 0) {
-                            outer.xy11 = 0;
+                        outer.helpPage--;
+                        if (outer.helpPage <= 0) {
+                            outer.helpPage = 0;
                         }
                     } else if (outer.state == 7) {
-                        outer.xy111--;
-                        if (outer.xy111 <= 0) {
-                            outer.xy111 = 0;
+                        outer.aboutPage--;
+                        if (outer.aboutPage <= 0) {
+                            outer.aboutPage = 0;
                         }
                     }
                     break;
@@ -2418,21 +2418,21 @@ public class Jassi_N40 extends MIDlet {
                         outer.down = 1;
                     }
                     if (outer.state == 3) {
-                        outer.xy++;
+                        outer.storyPage++;
                         // The story and help have three pages (0–2) and the about screen two
                         // (0–1). The page number is clamped at both ends.
-                        if (outer.xy >= 3) {
-                            outer.xy = 2;
+                        if (outer.storyPage >= 3) {
+                            outer.storyPage = 2;
                         }
                     } else if (outer.state == 4) {
-                        outer.xy11++;
-                        if (outer.xy11 >= 3) {
-                            outer.xy11 = 2;
+                        outer.helpPage++;
+                        if (outer.helpPage >= 3) {
+                            outer.helpPage = 2;
                         }
                     } else if (outer.state == 7) {
-                        outer.xy111++;
-                        if (outer.xy111 >= 2) {
-                            outer.xy111 = 1;
+                        outer.aboutPage++;
+                        if (outer.aboutPage >= 2) {
+                            outer.aboutPage = 1;
                         }
                     }
                     break;
@@ -2446,8 +2446,8 @@ public class Jassi_N40 extends MIDlet {
                                 outer.fire = 1;
                             }
                             if (outer.state == 15) {
-                                outer.n1 = new Entername(outer);
-                                outer.display.setCurrent(outer.n1);
+                                outer.nameEntry = new Entername(outer);
+                                outer.display.setCurrent(outer.nameEntry);
                                 outer.yes = true;
                             }
                             break;
@@ -2464,8 +2464,8 @@ public class Jassi_N40 extends MIDlet {
                                 if ((outer.scr[5] >= outer.scr[0] && outer.scr[5] >= outer.scr[1] && outer.scr[5] >= outer.scr[2] && outer.scr[5] >= outer.scr[3] && outer.scr[5] >= outer.scr[4]) && (outer.scr[0] != 0 && outer.scr[1] != 0 && outer.scr[2] != 0 && outer.scr[3] != 0 && outer.scr[4] != 0)) {
                                     outer.state = 2;
                                 } else {
-                                    outer.n1 = new Entername(outer);
-                                    outer.display.setCurrent(outer.n1);
+                                    outer.nameEntry = new Entername(outer);
+                                    outer.display.setCurrent(outer.nameEntry);
                                 }
                             }
                             break;

@@ -37,7 +37,7 @@ public class MenuTest {
             String screen = Phone.screen(game.intro::paint);
             assertTrue(screen, screen.contains((String) s[3]));
             Phone.press(Phone.UP);
-            assertEquals((Integer) s[2] - 2, game.state == 3 ? game.xy : game.state == 4 ? game.xy11 : game.xy111);
+            assertEquals((Integer) s[2] - 2, game.state == 3 ? game.storyPage : game.state == 4 ? game.helpPage : game.aboutPage);
             Phone.press(Phone.FIRE);
             Phone.waitFor("the menu", () -> game.state == 2);
         }

@@ -119,7 +119,7 @@ class Phone {
     static Jassi_N40 atMenu() throws Exception {
         start();
         if (game.state < 2) {
-            waitFor("the title", () -> game.j == 5);
+            waitFor("the title", () -> game.titleShown == 5);
             press(FIRE);
         } else {
             game.state = 2;
@@ -151,7 +151,7 @@ class Phone {
         game.resetRun();
         game.paperani = 0;
         press(FIRE);
-        waitFor("play", () -> game.state == 10 && current() == game.obj);
+        waitFor("play", () -> game.state == 10 && current() == game.gameCanvas);
         return game;
     }
 
@@ -168,9 +168,9 @@ class Phone {
     static String tick(int n) {
         String text = "";
         for (int i = 0; i < n; i++) {
-            game.obj.scroll();
+            game.gameCanvas.scroll();
             if (game.gameend == 0) {
-                text += screen(game.obj::paint);
+                text += screen(game.gameCanvas::paint);
             }
         }
         return text;
@@ -190,7 +190,7 @@ class Phone {
     static void submitPoints(String name, int ticks) throws Exception {
         win(ticks);
         press(SOFT1);
-        waitFor("the name entry", () -> current() == game.n1);
+        waitFor("the name entry", () -> current() == game.nameEntry);
         game.name.setString(name);
         choose("OK");
         waitFor("Submit Points", () -> game.state == 11 && current() == game.subPts);

@@ -50,7 +50,7 @@ public class PlayTest {
         Phone.waitFor("the menu", () -> game.state == 2 && Phone.current() == game.intro);
         assertTrue(Phone.screen(game.intro::paint).contains("Play Again"));
         Phone.press(Phone.FIRE);
-        Phone.waitFor("a new run", () -> Phone.current() == game.obj);
+        Phone.waitFor("a new run", () -> Phone.current() == game.gameCanvas);
         assertEquals(10, game.life);
     }
 
@@ -58,7 +58,7 @@ public class PlayTest {
     public void theRightSoftKeyPausesAndTheLeftLeavesForTheMenuToContinue() throws Exception {
         final Jassi_N40 game = Phone.play();
         Phone.press(Phone.SOFT2);
-        assertEquals("PAUSED\n", Phone.screen(game.obj::paint));
+        assertEquals("PAUSED\n", Phone.screen(game.gameCanvas::paint));
         Thread.sleep(100); // a tick already under way when the key came
         final int counter = game.counter;
         Thread.sleep(400);
@@ -72,13 +72,13 @@ public class PlayTest {
         int bgx = game.bgx;
         final int left = game.counter;
         Phone.press(Phone.FIRE);
-        Phone.waitFor("the same run", () -> Phone.current() == game.obj && game.counter > left);
+        Phone.waitFor("the same run", () -> Phone.current() == game.gameCanvas && game.counter > left);
         assertEquals(bgx, game.bgx);
 
         final int now = game.counter;
         game.pauseApp(); // the phone takes a call, then resumes the MIDlet
         game.startApp();
-        assertTrue("the run goes on", game.counter >= now && Phone.current() == game.obj);
+        assertTrue("the run goes on", game.counter >= now && Phone.current() == game.gameCanvas);
     }
 
     @Test

@@ -10,7 +10,7 @@ public class RulesTest {
     public void anObstacleOrMaddyMakesHerFallUnlessSheJumps() throws Exception {
         Jassi_N40 game = Phone.stepping();
         game.bgx = -426; // the obstacle at her feet
-        game.obj.keyPressed(Phone.RIGHT);
+        game.gameCanvas.keyPressed(Phone.RIGHT);
         Phone.tick(1);
         assertTrue(game.fall > 0);
         Phone.tick(9);
@@ -18,14 +18,14 @@ public class RulesTest {
         assertEquals("pushed back", -390, game.bgx);
 
         game.bgx = -400; // the obstacle just ahead
-        game.obj.keyPressed(Phone.UP);
+        game.gameCanvas.keyPressed(Phone.UP);
         for (int i = 0; i < 13; i++) {
             Phone.tick(1);
             assertEquals(0, game.fall);
         }
         assertEquals("over it, into the next loop", 2, game.loop);
 
-        game.obj.keyReleased(Phone.RIGHT);
+        game.gameCanvas.keyReleased(Phone.RIGHT);
         game.bgx = -330; // Maddy at her feet
         Phone.tick(1);
         assertTrue(game.fall > 0);
@@ -60,12 +60,12 @@ public class RulesTest {
         assertEquals("play goes on", 0, game.dash);
 
         game = paperAt(49);
-        game.obj.keyPressed(Phone.DOWN);
+        game.gameCanvas.keyPressed(Phone.DOWN);
         Phone.tick(10);
         assertTrue("the paper has passed", game.paperran < 26);
 
         game = paperAt(64);
-        game.obj.keyPressed(Phone.FIRE);
+        game.gameCanvas.keyPressed(Phone.FIRE);
         Phone.tick(3);
         assertEquals("batted away", -5, game.paperran);
         Phone.tick(10);
@@ -78,7 +78,7 @@ public class RulesTest {
         Jassi_N40 game = Phone.stepping();
         game.bgx = -70; // beside Pari's desk
         game.counter = 100;
-        game.obj.keyPressed(Phone.FIRE);
+        game.gameCanvas.keyPressed(Phone.FIRE);
         assertTrue(Phone.tick(8).contains("Time Bonus"));
         assertEquals(3, game.p_appear);
         assertEquals(100 + 8 - 50, game.counter);
@@ -86,7 +86,7 @@ public class RulesTest {
         game = Phone.stepping();
         game.bgx = -70;
         game.counter = 30; // no bonus takes the clock below zero
-        game.obj.keyPressed(Phone.FIRE);
+        game.gameCanvas.keyPressed(Phone.FIRE);
         Phone.tick(8);
         assertEquals(3, game.p_appear);
         assertEquals(30 + 8, game.counter);
@@ -99,7 +99,7 @@ public class RulesTest {
         game.lev = level;
         game.loop = 5;
         game.bgx = -450;
-        game.obj.keyPressed(Phone.RIGHT);
+        game.gameCanvas.keyPressed(Phone.RIGHT);
         Phone.tick(1);
         assertEquals(6, game.loop);
         game.bgx = -362; // the file stand at her
@@ -122,10 +122,10 @@ public class RulesTest {
         game.bgx = -190;
         Phone.tick(10);
         assertEquals(-150, game.aryanx);
-        game.obj.keyPressed(Phone.RIGHT);
+        game.gameCanvas.keyPressed(Phone.RIGHT);
         Phone.tick(7); // six steps, then a frame's pause
         assertEquals(-175, game.aryanx);
-        game.obj.keyReleased(Phone.RIGHT);
+        game.gameCanvas.keyReleased(Phone.RIGHT);
 
         game.aryanx = 10;
         Phone.tick(1);

@@ -21,10 +21,10 @@ public class ScoresTest {
 
         Phone.win(100);
         Phone.press(Phone.SOFT2);
-        Phone.waitFor("the name entry", () -> Phone.current() == game.n1);
-        assertEquals("Enter Your Name", game.n1.getTitle());
+        Phone.waitFor("the name entry", () -> Phone.current() == game.nameEntry);
+        assertEquals("Enter Your Name", game.nameEntry.getTitle());
         Phone.choose("OK");
-        assertEquals("no name, no change", game.n1, Phone.current());
+        assertEquals("no name, no change", game.nameEntry, Phone.current());
         Phone.choose("Cancel");
         Phone.waitFor("the menu", () -> game.state == 2 && Phone.current() == game.intro);
 
@@ -36,7 +36,7 @@ public class ScoresTest {
         final Jassi_N40 game = Phone.atMenu();
         Phone.win(1234);
         Phone.press(Phone.SOFT2);
-        Phone.waitFor("the name entry", () -> Phone.current() == game.n1);
+        Phone.waitFor("the name entry", () -> Phone.current() == game.nameEntry);
         game.name.setString("Zed");
         Phone.choose("OK");
         Phone.waitFor("the menu", () -> game.state == 2 && Phone.current() == game.intro);

@@ -19,7 +19,7 @@ public class StartTest {
         final int bar = game.count;
         Phone.waitFor("the bar to grow", () -> game.count > bar || game.state == 1);
 
-        Phone.waitFor("the title", () -> game.state == 1 && game.j == 5);
+        Phone.waitFor("the title", () -> game.state == 1 && game.titleShown == 5);
         assertNotNull(game.imgintro);
         Phone.press(Phone.FIRE);
         Phone.waitFor("the main menu and its images", () -> game.state == 2 && game.menu1 != null);
