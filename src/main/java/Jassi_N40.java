@@ -164,7 +164,7 @@ public class Jassi_N40 extends MIDlet {
     int dash;
     int dashcnt;
     int life;
-    int ran3;  //random variable
+    int messageNo;  //random message choice
     int loop;
     int sec, min, hr;
     int result;
@@ -564,7 +564,7 @@ public class Jassi_N40 extends MIDlet {
         imgm[1] = null;
         imgm[2] = null;
         // Must run after result has been set by the caller, because it reads result to choose the
-        // range of ran3.
+        // range of messageNo.
         randomEndMessage();
         gamePaint = 0;
         gameend = 1;   //end the game
@@ -616,24 +616,24 @@ public class Jassi_N40 extends MIDlet {
     public void randomHitMessage() {
 
         mRandom = new Random();
-        ran3 = Math.abs(mRandom.nextInt() % 7);
+        messageNo = Math.abs(mRandom.nextInt() % 7);
         //Random generator will return value between 0-6.
         //Used to pick the allegation message.
     }
 
     /**
-     * result 3 (caught) has two possible messages, so ran3 is 0–1. result 4 (late) has three, so
-     * ran3 is 0–2. Other results leave ran3 unchanged.
+     * result 3 (caught) has two possible messages, so messageNo is 0–1. result 4 (late) has three,
+     * so messageNo is 0–2. Other results leave messageNo unchanged.
      */
     public void randomEndMessage() {
 
         mRandom = new Random();
         if (result == 3) //this entry will execute when jassi caught by aryan
         {
-            ran3 = Math.abs(mRandom.nextInt() % 2);
+            messageNo = Math.abs(mRandom.nextInt() % 2);
         } else if (result == 4) //this will execute when jassi is late.
         {
-            ran3 = Math.abs(mRandom.nextInt() % 3);
+            messageNo = Math.abs(mRandom.nextInt() % 3);
         }
         //Return value between 0-1 and 0-2 respectively.
     }
@@ -1215,7 +1215,7 @@ public class Jassi_N40 extends MIDlet {
 
     /**
      * Game-over screen. The message depends on result: 1 is won, 2 is out of confidence, 3 is
-     * caught, 4 is late. ran3 chooses the variant.
+     * caught, 4 is late. messageNo chooses the variant.
      */
     public static class Gameover extends FullCanvas {
 
@@ -1250,7 +1250,7 @@ public class Jassi_N40 extends MIDlet {
                 g.drawString("Jassi has lost", outer.w / 2, 30, Graphics.TOP | Graphics.HCENTER);
                 g.drawString("all confidence.", outer.w / 2, 45, Graphics.TOP | Graphics.HCENTER);
             } else if (outer.result == 3) {
-                if (outer.ran3 == 0) {
+                if (outer.messageNo == 0) {
                     g.drawString("Aryan stopped Jassi", outer.w / 2, 30, Graphics.TOP | Graphics.HCENTER);
                     g.drawString("before she could ", outer.w / 2, 40, Graphics.TOP | Graphics.HCENTER);
                     g.drawString("reach Armaan.", outer.w / 2, 50, Graphics.TOP | Graphics.HCENTER);
@@ -1260,10 +1260,10 @@ public class Jassi_N40 extends MIDlet {
                     g.drawString("Armaan anymore!", outer.w / 2, 50, Graphics.TOP | Graphics.HCENTER);
                 }
             } else if (outer.result == 4) {
-                if (outer.ran3 == 0) {
+                if (outer.messageNo == 0) {
                     g.drawString("Too late, Armaan has", outer.w / 2, 30, Graphics.TOP | Graphics.HCENTER);
                     g.drawString("left the building.", outer.w / 2, 45, Graphics.TOP | Graphics.HCENTER);
-                } else if (outer.ran3 == 1) {
+                } else if (outer.messageNo == 1) {
                     g.drawString("Jassi jaisi late", outer.w / 2, 30, Graphics.TOP | Graphics.HCENTER);
                     g.drawString("koi nahin.", outer.w / 2, 45, Graphics.TOP | Graphics.HCENTER);
                 } else {
@@ -1542,15 +1542,15 @@ public class Jassi_N40 extends MIDlet {
                     g.setColor(0x000000);
                     g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                     if (outer.sp == 1 || outer.sp == 2) {
-                        if (outer.ran3 == 5) {
+                        if (outer.messageNo == 5) {
                             g.drawString("Stop being a", outer.w / 2, 40, Graphics.TOP | Graphics.HCENTER);
                             g.drawString("goody-two-shoes.", outer.w / 2, 50, Graphics.TOP | Graphics.HCENTER);
-                        } else if (outer.ran3 == 6) {
+                        } else if (outer.messageNo == 6) {
                             g.drawString("Armaan will never", outer.w / 2, 40, Graphics.TOP | Graphics.HCENTER);
                             g.drawString("be yours.", outer.w / 2, 50, Graphics.TOP | Graphics.HCENTER);
                         } else {
-                            g.drawString(outer.copy[outer.ran3] + "", outer.w / 2, 40, Graphics.TOP | Graphics.HCENTER); //display specific strings
-                            g.drawString(outer.copy2[outer.ran3] + "", outer.w / 2, 50, Graphics.TOP | Graphics.HCENTER); //when a paper hits jassi
+                            g.drawString(outer.copy[outer.messageNo], outer.w / 2, 40, Graphics.TOP | Graphics.HCENTER); //display specific strings
+                            g.drawString(outer.copy2[outer.messageNo], outer.w / 2, 50, Graphics.TOP | Graphics.HCENTER); //when a paper hits jassi
                         }
                         if (outer.sp == 2) {
                             g.drawImage(outer.blurbf, 60, 69, Graphics.TOP | Graphics.LEFT);
