@@ -71,7 +71,7 @@ public class OnlineScoresTest {
         try {
             hallOfFameNotice();
             Phone.press(Phone.SOFT1);
-            Phone.waitFor("the list", () -> game.state == 12 && Phone.text(game.shwScr).contains("Top"));
+            Phone.waitFor("the whole list", () -> game.state == 12 && game.shwScr.cnt == 0);
             assertEquals("Top 10 scores\n1. Bob - 0:1:40\n2. Ann - 1:2:5\n", Phone.text(game.shwScr));
         } finally {
             slow.stop(0);
